@@ -86,20 +86,15 @@ public class ContainerActivity extends CommonActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // After recreation the fragment manager has already restored the old fragment under
-            // the tag. Removing it and adding it back in one transaction keeps a single instance
-            // in the container.
-            if (savedInstanceState == null) {
-                fragment = fragmentClass.newInstance();
-            } else {
+            // the tag, in the container, so only a missing one is added: a single instance.
+            if (savedInstanceState != null) {
                 fragment = fragmentManager.findFragmentByTag(fragmentClass.getSimpleName());
-                if (fragment != null) {
-                    transaction.remove(fragment);
-                } else {
-                    fragment = fragmentClass.newInstance();
-                }
             }
-            // The simple class name is the tag that findFragmentByTag looks up after recreation.
-            transaction.add(4081, fragment, fragmentClass.getSimpleName());
+            if (fragment == null) {
+                fragment = fragmentClass.newInstance();
+                // The simple class name is the tag that findFragmentByTag looks up after recreation.
+                transaction.add(4081, fragment, fragmentClass.getSimpleName());
+            }
             transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();

@@ -332,11 +332,14 @@ public class BaibianTxHomeActivity extends CommonActivity
 
     private void setupViewPager() {
         viewPager.setScroll(false);
-        // With four pages and a limit of 2, at least three fragments stay attached on any tab.
+        // With four pages (three while the wallpaper tab is off) and a limit of 2, at least three
+        // fragments stay attached on any tab.
         viewPager.setOffscreenPageLimit(2);
         fragments = new ArrayList<>();
         fragments.add(new SmallVideoFragment());
-        fragments.add(new WallpaperTabFragment());
+        if (wallpaperTabEnabled) {
+            fragments.add(new WallpaperTabFragment());
+        }
         fragments.add(new KsVideoFragment());
         fragments.add(new MoreFragment());
         HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments);

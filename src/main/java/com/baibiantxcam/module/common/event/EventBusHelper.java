@@ -1,0 +1,26 @@
+package com.baibiantxcam.module.common.event;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The app's events, over the default EventBus.
+ */
+public class EventBusHelper {
+    private static final EventBusHelper INSTANCE = new EventBusHelper();
+
+    public static EventBusHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+}
