@@ -5,9 +5,9 @@ import android.view.View;
 public interface DialogFragmentInterface {
 
     /**
-     * A click on a dialog's button; which is DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE.
+     * A click on a dialog's button; type is the dialog's type, as given to DialogUtils.show.
      */
     interface OnDialogClickListener {
-        void onDialogClick(DialogView dialogView, View view, int which);
+        void onDialogClick(DialogView dialogView, View view, int type);
     }
 }

@@ -1,7 +1,6 @@
 package com.baibiantxcam.module.common.dialog;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.baibiantxcam.studio.R;
@@ -24,8 +23,7 @@ public class DialogUtils {
         dialog.setContentView(R.layout.dialog_exit);
         View.OnClickListener onClick = v -> {
             if (activity instanceof DialogFragmentInterface.OnDialogClickListener) {
-                int which = v.getId() == R.id.dialog_positive ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
-                ((DialogFragmentInterface.OnDialogClickListener) activity).onDialogClick(dialog, v, which);
+                ((DialogFragmentInterface.OnDialogClickListener) activity).onDialogClick(dialog, v, type);
             }
         };
         dialog.findViewById(R.id.dialog_positive).setOnClickListener(onClick);

@@ -299,10 +299,6 @@ public class BaibianTxHomeActivity extends CommonActivity
             Analytics.trackEventWithValue("main_exit_a000", 0);
         }
 
-        if (i == 6) {
-            exitHome();
-        }
-
         dialogView.dismiss();
     }
 
