@@ -133,8 +133,8 @@ public class BaibianTxHomeActivity extends CommonActivity
 
     @Override
     public void initViews() {
-        viewPager = (NoScrollViewPager) findViewById(R.id.main_viewpager);
-        bottomNavigation = (BottomNavigationView)findViewById(R.id.main_bottom_navigation);
+        viewPager = findViewById(R.id.main_viewpager);
+        bottomNavigation = findViewById(R.id.main_bottom_navigation);
         maskView = findViewById(R.id.iv_mask);  // 引导蒙版
         pointView = findViewById(R.id.lot_point);
         setupViewPager();
