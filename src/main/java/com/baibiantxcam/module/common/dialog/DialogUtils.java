@@ -9,7 +9,7 @@ public class DialogUtils {
     /**
      * The exit confirmation, the only type that the app shows.
      */
-    private static final int TYPE_EXIT = 6;
+    public static final int TYPE_EXIT = 6;
 
     /**
      * Shows the dialog of the type; its buttons call the activity's onDialogClick when the activity

@@ -275,9 +275,9 @@ public class BaibianTxHomeActivity extends CommonActivity
 
     @Override
     public void onBackPressed() {
-        // Back never finishes directly. It opens dialog type 6, and leaving goes through
+        // Back never finishes directly. It opens the exit dialog, and leaving goes through
         // onDialogClick.
-        DialogUtils.show(BaibianTxHomeActivity.this, 6);
+        DialogUtils.show(BaibianTxHomeActivity.this, DialogUtils.TYPE_EXIT);
     }
 
     @Override
