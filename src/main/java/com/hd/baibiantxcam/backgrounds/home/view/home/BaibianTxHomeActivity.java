@@ -281,7 +281,7 @@ public class BaibianTxHomeActivity extends CommonActivity
     }
 
     @Override
-    public void onDialogClick(DialogView dialogView, View view, int i) {
+    public void onDialogClick(DialogView dialogView, View view, int type) {
         if (view.getId() == R.id.dialog_positive) {
             Analytics.trackEventWithValue("main_exit_a000", 1);
             // When showAd returns true, exit waits for the ad to close. Otherwise the activity
@@ -304,11 +304,11 @@ public class BaibianTxHomeActivity extends CommonActivity
 
     private void selectTabFromIntent(Intent intent) {
         if (intent != null) {
-            int integer = intent.getIntExtra("integer", -1);
+            int itemId = intent.getIntExtra("integer", -1);
             // Only these three item ids are accepted. Any other value, including the -1 default
             // and navigation_more, leaves the selection unchanged.
-            if (integer == R.id.navigation_home || integer == R.id.navigation_wallpaper || integer == R.id.navigation_dashboard) {
-                bottomNavigation.setSelectedItemId(integer);
+            if (itemId == R.id.navigation_home || itemId == R.id.navigation_wallpaper || itemId == R.id.navigation_dashboard) {
+                bottomNavigation.setSelectedItemId(itemId);
             }
         }
     }
@@ -318,9 +318,9 @@ public class BaibianTxHomeActivity extends CommonActivity
      * false.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loadAd(String load) {
-        if (!TextUtils.isEmpty(load)) {
-            if (load.equals("show")) {
+    public void loadAd(String event) {
+        if (!TextUtils.isEmpty(event)) {
+            if (event.equals("show")) {
                 adShown = true;
             }
         }
