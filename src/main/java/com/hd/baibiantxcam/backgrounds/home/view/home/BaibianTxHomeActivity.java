@@ -183,9 +183,8 @@ public class BaibianTxHomeActivity extends CommonActivity
             viewPager.setCurrentItem(0);
             AdTabState.currentTab = 0;
         } else if (itemId == R.id.navigation_wallpaper) {
-            final WallpaperSettings settings = WallpaperSettings.getInstance(BaibianApplication.sContext);
             // Non-empty wallpaper settings set hasVideo, which suppresses the tab-switch ad below.
-            hasVideo = !settings.isEmpty();
+            hasVideo = !WallpaperSettings.getInstance(BaibianApplication.sContext).isEmpty();
             viewPager.setCurrentItem(wallpaperTabEnabled ? 1 : 0);
             //统计壁纸tab页点击
             Analytics.trackEvent("wp_tab_a000");
@@ -338,8 +337,7 @@ public class BaibianTxHomeActivity extends CommonActivity
         }
         fragments.add(new KsVideoFragment());
         fragments.add(new MoreFragment());
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(homePagerAdapter);
+        viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments));
         // Starts at tab 0 to match the pager's first page. initViews may move the pager
         // afterwards.
         AdTabState.currentTab = 0;
